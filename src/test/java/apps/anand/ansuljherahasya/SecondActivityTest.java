@@ -109,21 +109,16 @@ public class SecondActivityTest {
 	}
 
 	@Test
-	public void rateUsOpensTheAppsStorePage() {
+	public void rateUsAndMoreAppsOpenTheirStorePages() {
 		SecondActivity activity = open(1);
 		tap(activity, "Rate Us");
-		Intent view = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("market://details?id=" + PACKAGE, view.getDataString());
-	}
-
-	@Test
-	public void moreAppsOpensTheDeveloperPage() {
-		SecondActivity activity = open(1);
+		Intent rate = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, rate.getAction());
+		assertEquals("market://details?id=" + PACKAGE, rate.getDataString());
 		tap(activity, "More Apps");
-		Intent view = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("https://play.google.com/store/apps/developer?id=ExampleDeveloper", view.getDataString());
+		Intent more = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, more.getAction());
+		assertEquals("https://play.google.com/store/apps/developer?id=ExampleDeveloper", more.getDataString());
 	}
 
 	@Test
