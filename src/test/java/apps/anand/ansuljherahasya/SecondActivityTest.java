@@ -3,6 +3,7 @@ package apps.anand.ansuljherahasya;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -40,8 +41,11 @@ public class SecondActivityTest {
 		Menu menu = new RoboMenu(activity);
 		assertTrue(activity.onCreateOptionsMenu(menu));
 		for (int n = 0; n < menu.size(); n++)
-			if (menu.getItem(n).getTitle().equals(title))
+			if (menu.getItem(n).getTitle().equals(title)) {
 				assertTrue(activity.onOptionsItemSelected(menu.getItem(n)));
+				return;
+			}
+		fail("no menu item " + title);
 	}
 
 	static float textSize(SecondActivity activity) {
