@@ -39,7 +39,7 @@ public class SecondActivity extends Activity {
 		sv1= (ScrollView) findViewById(R.id.scrollViewRead);
 	   	tv= (TextView)findViewById(R.id.txtDetails);
 	   	tv.setText("");
-	   	prefs = getSharedPreferences("fontsize", 0); //"fontsize" is the file name  - 0 is the mode
+	   	prefs = getSharedPreferences("fontsize", MODE_PRIVATE); //"fontsize" is the file name
 		edit=prefs.edit();
 	   	this.fSize = prefs.getInt("size", 1);
 	   	// Must run after edit is assigned, since fontSize(int) writes through it. A missing "size"

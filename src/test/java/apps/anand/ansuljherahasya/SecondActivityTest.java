@@ -85,13 +85,13 @@ public class SecondActivityTest {
 
 		bar.setProgress(10);
 		assertEquals(65f, textSize(activity), 0.01f);
-		assertEquals(10, activity.getSharedPreferences("fontsize", 0).getInt("size", -1));
+		assertEquals(10, activity.getSharedPreferences("fontsize", Context.MODE_PRIVATE).getInt("size", -1));
 		bar.setProgress(3);
 		assertEquals(30f, textSize(activity), 0.01f);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ShadowLooper.idleMainLooper();
 		assertFalse(dialog.isShowing());
-		assertEquals(3, activity.getSharedPreferences("fontsize", 0).getInt("size", -1));
+		assertEquals(3, activity.getSharedPreferences("fontsize", Context.MODE_PRIVATE).getInt("size", -1));
 
 		SecondActivity next = open(2);
 		assertEquals(30f, textSize(next), 0.01f);
