@@ -21,7 +21,7 @@ import com.startapp.android.publish.StartAppAd;
 public class SecondActivity extends Activity {
 	ScrollView sv1;
 	TextView tv;
-	int id, FontSize;
+	int id;
 	int fSize;
 	Intent i;
 	SharedPreferences prefs; // stores the chosen font size under the key "size"
@@ -75,8 +75,7 @@ public class SecondActivity extends Activity {
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 				// Applies the size live while dragging, so each move is already committed before
 				// OK is pressed.
-				FontSize=progress;  
-				fontSize(FontSize);
+				fontSize(progress);
 				SecondActivity.this.fSize=progress;
 			}  
 			@Override  
